@@ -1,0 +1,7 @@
+// Stand-in for the platform SDK (sign-in, billing, logs), which no registry serves: it is not rebuilt.
+package com.ssjjsy.net;
+
+public interface SsjjPurchaseCallBackListener {
+	void onPurchaseFailure();
+	void onPurchaseSuccess();
+}
