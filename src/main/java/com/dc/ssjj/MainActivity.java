@@ -199,7 +199,7 @@ public class MainActivity extends MogoMainActivityParent {
     
     @Override
 	public void updateVersion(){
-    	
+    	Ssjjsy.getInstance().checkVersion(this, new VersionUpdateListener());
     }
     
     @Override
