@@ -1,5 +1,7 @@
 package com.dc.ssjj;
 
+import com.ahzs.utils.Config;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,5 +18,7 @@ public class Launcher {
 	public void start() {
 		ShadowLog.stream = System.out;
 		Robolectric.buildActivity(MainActivity.class).setup();
+		System.out.println("Config: isCommonPlatform=" + Config.isCommonPlatform + ", platformName=" + Config.platformName
+				+ ", isShowLoginFirst=" + Config.isShowLoginFirst);
 	}
 }
