@@ -390,7 +390,7 @@ public class MainActivity extends MogoMainActivityParent {
 	public void enterGameLog(final String serverId){
 		Log.d(DebugTab, "enterGameLog");
         		Ssjjsy.getInstance().setServerId(serverId);
-        		Ssjjsy.getInstance().loginServerLog(MainActivity.this, serverId);
+        		Ssjjsy.getInstance().loginServerLog(this, serverId);
 	}
 	/**
 	 * roleName is accepted but not used; this does the same as the one-argument overload.
@@ -398,7 +398,7 @@ public class MainActivity extends MogoMainActivityParent {
 	public void enterGameLog(final String serverId,final String roleName){
 		Log.d(DebugTab, "enterGameLog");
         		Ssjjsy.getInstance().setServerId(serverId);
-        		Ssjjsy.getInstance().loginServerLog(MainActivity.this, serverId);
+        		Ssjjsy.getInstance().loginServerLog(this, serverId);
 	}
 	
 	@Override
@@ -523,7 +523,7 @@ public class MainActivity extends MogoMainActivityParent {
 	public void openWeb(String url){
 		Log.d("MainActivity", "open web url " + url);
 		Intent intent =new Intent();
-		intent.setAction("android.intent.action.VIEW");    
+		intent.setAction(Intent.ACTION_VIEW);    
 		Uri content_url = Uri.parse(url);   
 		intent.setData(content_url);  
 		// Throws ActivityNotFoundException if no installed app can handle the URL.
