@@ -2,7 +2,4 @@
 package com.ssjjsy.net;
 
 public class SsjjsyException extends Exception {
-	public SsjjsyException(String message) {
-		super(message);
-	}
 }
